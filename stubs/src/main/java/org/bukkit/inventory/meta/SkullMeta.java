@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API: the meta of a skull, with the player whose head it shows.
+package org.bukkit.inventory.meta;
+
+public class SkullMeta extends ItemMeta {
+
+	private String owner;
+
+	public boolean setOwner(String owner) {
+		this.owner = owner;
+		return true;
+	}
+
+	@Override
+	public String toString() {
+		return super.toString() + " owner=" + owner;
+	}
+}

@@ -1,0 +1,31 @@
+// Stand-in for the Bukkit API: runs each task once its delay in ticks has passed.
+package org.bukkit.scheduler;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.bukkit.plugin.Plugin;
+
+public class BukkitScheduler {
+
+	private final Map<Runnable, Long> tasks = new LinkedHashMap<>();
+	private long tick;
+
+	public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
+		tasks.put(task, tick + Math.max(delay, 1));
+		return tasks.size();
+	}
+
+	public void advance(long ticks) {
+		for (long end = tick + ticks; tick < end;) {
+			tick++;
+			for (Map.Entry<Runnable, Long> task : new ArrayList<>(tasks.entrySet())) {
+				if (task.getValue() <= tick) {
+					tasks.remove(task.getKey());
+					task.getKey().run();
+				}
+			}
+		}
+	}
+}
