@@ -16,8 +16,7 @@ class EnableTest extends ServerTest {
 
 	@Test
 	void enableWritesDefaultsAndASecondStartKeepsTheEditedFile() throws Exception {
-		start();
-		assertEquals("[Server] §cKnockIT §8× §7Plugin erfolgreich §aaktiviert§8!\n", run());
+		assertEquals("[Server] §cKnockIT §8× §7Plugin erfolgreich §aaktiviert§8!\n", start());
 		File file = new File("plugins/KnockIT/message.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		assertEquals("&cKnockIT &8× &7", cfg.getString("Message.Prefix"));
@@ -29,8 +28,7 @@ class EnableTest extends ServerTest {
 		cfg.set("Message.Prefix", "&aKI &7");
 		cfg.save(file);
 		assertEquals("[Server] §cKnockIT §8× §7Plugin erfolgreich §4deaktiviert§8!\n", run("stop"));
-		start();
-		assertEquals("[Server] §aKI §7Plugin erfolgreich §aaktiviert§8!\n", run());
+		assertEquals("[Server] §aKI §7Plugin erfolgreich §aaktiviert§8!\n", start());
 		assertEquals("&aKI &7", YamlConfiguration.loadConfiguration(file).getString("Message.Prefix"));
 	}
 

@@ -32,7 +32,8 @@ abstract class ServerTest {
 		}
 	}
 
-	void start() throws Exception {
+	/** Starts the server and returns what it printed. */
+	String start() throws Exception {
 		Path classes = Paths.get("../classes");
 		Files.createDirectories(Paths.get("plugins"));
 		try (JarOutputStream jar = new JarOutputStream(Files.newOutputStream(Paths.get("plugins/KnockIT.jar")));
@@ -44,6 +45,7 @@ abstract class ServerTest {
 		}
 		Server.out = new PrintStream(output, true, "UTF-8");
 		Server.start();
+		return run();
 	}
 
 	/** Runs the console lines and returns all that was printed since the last call. */
