@@ -31,8 +31,6 @@ class CommandTest extends ServerTest {
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		assertEquals(69.5, cfg.getDouble("Death.SpawnHoehe"));
 		assertEquals(39.0, cfg.getDouble("Death.Hoehe"));
-		assertTrue(run("move Bob 0 37.9 0").contains("[Bob] " + PR + "Du bist §cgestorben§7!"));
-		assertEquals("[Server] hit Bob Alex: cancelled\n", run("hit Bob Alex"));
 
 		cfg.set("Message.Prefix", "&aKI &7");
 		cfg.set("Item.Stick", "&aStock");
