@@ -106,12 +106,12 @@ public class Server {
 
 	public static void console(String line) {
 		String[] words = line.trim().split(" +");
-		Player player = players.get(words[words.length > 1 ? 1 : 0].toLowerCase());
+		Player player = words.length > 1 ? Bukkit.getPlayer(words[1]) : null;
 		try {
 			if (words[0].startsWith("/")) {
 				dispatch(console, words, 0);
 			} else if (words.length > 1 && words[1].startsWith("/")) {
-				dispatch(players.get(words[0].toLowerCase()), words, 1);
+				dispatch(Bukkit.getPlayer(words[0]), words, 1);
 			} else {
 				switch (words[0]) {
 				case "join":
@@ -139,7 +139,7 @@ public class Server {
 					}
 					break;
 				case "hit":
-					Player target = players.get(words[2].toLowerCase());
+					Player target = Bukkit.getPlayer(words[2]);
 					if (!fire(line, new EntityDamageByEntityEvent(player, target))) {
 						target.killer = player;
 					}
