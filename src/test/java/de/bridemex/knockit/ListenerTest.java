@@ -84,6 +84,7 @@ class ListenerTest extends ServerTest {
 		run("Alex /knockit Spawnhöhe");
 		assertEquals("[Server] hit Alex Bob: cancelled\n", run("move Alex 0 99.5 0", "hit Alex Bob"));
 		assertEquals("[Server] hit Alex Bob: not cancelled\n", run("move Alex 0 99 0", "hit Alex Bob"));
+		assertEquals("[Server] hit Arrow Bob: not cancelled\n", run("hit Arrow Bob"));
 	}
 
 	@Test

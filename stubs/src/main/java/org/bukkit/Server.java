@@ -20,6 +20,7 @@ import java.util.Map;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
@@ -140,7 +141,7 @@ public class Server {
 					break;
 				case "hit":
 					Player target = Bukkit.getPlayer(words[2]);
-					if (!fire(line, new EntityDamageByEntityEvent(player, target))) {
+					if (!fire(line, new EntityDamageByEntityEvent(player != null ? player : new Entity() {}, target))) {
 						target.killer = player;
 					}
 					break;

@@ -121,6 +121,8 @@ public class AllList implements Listener {
 
 	@EventHandler
     public void onDamage(EntityDamageByEntityEvent e) {
+        // Only hits by players are checked; arrows, mobs and the like are left alone.
+        if (!(e.getDamager() instanceof Player)) return;
         Player k = (Player) e.getDamager();
 
         // A spawnhohe of -1 turns this check off.

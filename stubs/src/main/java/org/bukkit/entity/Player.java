@@ -15,7 +15,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.scoreboard.Scoreboard;
 
-public class Player extends OfflinePlayer implements CommandSender {
+public class Player extends OfflinePlayer implements CommandSender, Entity {
 
 	public final List<String> sent = new ArrayList<>();
 	public Player killer;

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.bukkit.Server;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -34,7 +35,7 @@ public class PluginManager {
 				try {
 					method.invoke(listeners.get(method), event);
 				} catch (ReflectiveOperationException e) {
-					e.printStackTrace();
+					Server.out.println("[Server] Could not pass event " + event.getClass().getSimpleName() + ": " + e.getCause());
 				}
 			}
 		}
