@@ -20,7 +20,7 @@ class CommandTest extends ServerTest {
 	void knockitSetsTheSpawnAndHeightsAndReloads() throws Exception {
 		start();
 		run("join Alex op", "join Bob", "move Alex 10 70.5 5");
-		assertEquals("[Alex] " + PR + "Du hast den §cSpawn §7gesetzt§8!\n[Alex] /knockit\n", run("Alex /knockit spawn"));
+		assertEquals("[Alex] " + PR + "Du hast den §cSpawn §7gesetzt§8!\n", run("Alex /knockit spawn"));
 		YamlConfiguration locations = YamlConfiguration.loadConfiguration(new File("plugins/KnockIT/locations.yml"));
 		assertEquals("world", locations.getString("Spawn.Lobby.World"));
 		assertEquals(70.5, locations.getDouble("Spawn.Lobby.Y"));
@@ -50,9 +50,9 @@ class CommandTest extends ServerTest {
 		ConfigStats.setDeaths(Bukkit.getPlayer("Bob"), 3);
 		CoinsAPI.addCoins(Bukkit.getPlayer("Bob"), 7);
 		assertEquals("[Alex] §8\n[Alex] §8» §7Stats von §cBob\n[Alex] §8\n[Alex] §8» §7Kills §8× §a5\n[Alex] §8» §7Tode §8× §c3\n"
-				+ "[Alex] §8» §7K/D §8× §e1.667\n[Alex] §8» §7Coins §8× §f7\n[Alex] §8\n[Alex] /stats\n", run("Alex /stats Bob"));
+				+ "[Alex] §8» §7K/D §8× §e1.667\n[Alex] §8» §7Coins §8× §f7\n[Alex] §8\n", run("Alex /stats Bob"));
 		assertTrue(run("Alex /stats").contains("[Alex] §8» §7Stats von §cAlex\n[Alex] §8\n[Alex] §8» §7Kills §8× §a0\n"));
-		assertEquals("[Alex] " + PR + "Dieser Spieler ist nicht §cOnline§7!\n[Alex] /stats\n", run("quit Bob", "Alex /stats Bob"));
+		assertEquals("[Alex] " + PR + "Dieser Spieler ist nicht §cOnline§7!\n", run("quit Bob", "Alex /stats Bob"));
 	}
 
 	@Test
@@ -61,8 +61,7 @@ class CommandTest extends ServerTest {
 		run("join Alex op", "join Bob");
 		String usage = run("Alex /coins");
 		assertTrue(usage.contains("/coins set") && usage.contains("[Alex] " + PR + "Du hast §8× §c0 §7Coins§8!\n"));
-		assertEquals("[Bob] " + PR + "Du hast von §cAlex §730 §7Coins erhalten§8!\n[Alex] " + PR + "Du hast §cBob §730 §7Coins geben§8!\n"
-				+ "[Alex] /coins\n", run("Alex /coins add Bob 30"));
+		assertEquals("[Bob] " + PR + "Du hast von §cAlex §730 §7Coins erhalten§8!\n[Alex] " + PR + "Du hast §cBob §730 §7Coins geben§8!\n", run("Alex /coins add Bob 30"));
 		run("Alex /coins remove Bob 50");
 		assertTrue(run("board Bob").contains("\n5  §8➥ §c-20\n"));
 		assertTrue(run("Alex /coins Bob").startsWith("[Alex] " + PR + "§cBob hat §8× §c-20 §7Coins§8!\n"));

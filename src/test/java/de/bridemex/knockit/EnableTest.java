@@ -33,11 +33,11 @@ class EnableTest extends ServerTest {
 	}
 
 	@Test
-	void commandsReachTheirExecutorsAndFalseSendsTheUsage() throws Exception {
+	void commandsReachTheirExecutors() throws Exception {
 		start();
 		run("join Alex op");
 		assertEquals("[Alex] §cKnockIT §8× §7Verwende§8: §7/knockit §8<§7Spawn§8, §7Deathhöhe§8, §7Spawnhöhe§8>\n"
-				+ "[Alex] §cKnockIT §8× §7Verwende§8: §7/knockit reload\n[Alex] /knockit\n", run("Alex /knockit"));
+				+ "[Alex] §cKnockIT §8× §7Verwende§8: §7/knockit reload\n", run("Alex /knockit"));
 		assertEquals("[Server] §cKnockIT §8× §7§cDieser Command ist nur für Spieler§8!\n", run("/stats"));
 		JavaPlugin plugin = Server.plugins.get(0);
 		assertNotNull(plugin.getCommand("coins"));

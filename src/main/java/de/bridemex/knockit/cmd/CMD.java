@@ -38,11 +38,12 @@ public class CMD implements CommandExecutor {
 			if (args[0].equalsIgnoreCase("reload")) {
 
 				try {
-					// A failed load is only logged; the fields below are still re-read from
-					// whatever the config then holds.
+					// A failed load is logged and ends the reload; the old values stay.
 					ConfigAPI.cfg.load(ConfigAPI.cfgFile);
 				} catch (IOException | InvalidConfigurationException e) {
 					e.printStackTrace();
+					p.sendMessage(ConfigAPI.pr + "Die " + ConfigAPI.farbe + "Config §7konnte nicht geladen werden§8!");
+					return true;
 				}
 
 				// Config text uses & for colour codes, so each one becomes the § form the client
@@ -99,8 +100,6 @@ public class CMD implements CommandExecutor {
 				p.sendMessage(ConfigAPI.pr + "Du hast die " + ConfigAPI.farbe + "Deathhöhe §7gesetzt§8!");
 			}
 		}
-		// Returning false makes Bukkit also send the command's usage text, even after a subcommand
-		// has run.
-		return false;
+		return true;
 	}
 }

@@ -52,8 +52,6 @@ public class CMD2 implements CommandExecutor {
 			}
 		}
 
-		// Returning false also makes Bukkit send the usage text from the command's plugin
-		// description.
-		return false;
+		return true;
 	}
 }

@@ -73,13 +73,13 @@ public class CMD3 implements CommandExecutor {
 			if (args[0].equalsIgnoreCase("add") && p
 					.hasPermission("KnockIT.admin")) {
 				Player t = Bukkit.getPlayer(args[1]);
-				// A non-numeric amount stays 0; the add still runs and both players are told 0
-				// coins.
+				// A non-numeric amount ends the command after the error message.
 				int amount = 0;
 				try {
 					amount = Integer.parseInt(args[2]);
 				} catch (NumberFormatException e) {
 					p.sendMessage(ConfigAPI.pr + "Das ist keine §cZahl§8!");
+					return true;
 				}
 				if (t != null) {
 					CoinsAPI.addCoins(t, amount);
@@ -96,12 +96,13 @@ public class CMD3 implements CommandExecutor {
 			if (args[0].equalsIgnoreCase("remove") && p
 					.hasPermission("KnockIT.admin")) {
 				Player t = Bukkit.getPlayer(args[1]);
-				// As with add, an unparsable amount stays 0 and the removal still proceeds.
+				// As with add, an unparsable amount ends the command.
 				int amount = 0;
 				try {
 					amount = Integer.parseInt(args[2]);
 				} catch (NumberFormatException e) {
 					p.sendMessage(ConfigAPI.pr + "Das ist keine §cZahl§8!");
+					return true;
 				}
 				if (t != null) {
 					CoinsAPI.removeCoins(t, amount);
@@ -116,7 +117,6 @@ public class CMD3 implements CommandExecutor {
 				}
 			}
 		}
-		// Returning false also makes Bukkit send the command's usage text after any branch.
-		return false;
+		return true;
 	}
 }
