@@ -1,9 +1,9 @@
 package de.bridemex.knockit.main;
 
 import de.bridemex.knockit.api.ConfigAPI;
-import de.bridemex.knockit.cmd.CMD;
-import de.bridemex.knockit.cmd.CMD2;
-import de.bridemex.knockit.cmd.CMD3;
+import de.bridemex.knockit.cmd.CoinsCMD;
+import de.bridemex.knockit.cmd.KnockITCMD;
+import de.bridemex.knockit.cmd.StatsCMD;
 import de.bridemex.knockit.list.AllList;
 
 import org.bukkit.Bukkit;
@@ -27,9 +27,9 @@ public class Main extends JavaPlugin {
 		ConfigAPI.spawnhohe = ConfigAPI.cfg.getInt("Death.SpawnHoehe");
 		Bukkit.getPluginManager().registerEvents(new AllList(), this);
 		// Each command must be declared in plugin.yml, or getCommand returns null.
-		getCommand("knockit").setExecutor(new CMD());
-		getCommand("stats").setExecutor(new CMD2());
-		getCommand("coins").setExecutor(new CMD3());
+		getCommand("knockit").setExecutor(new KnockITCMD());
+		getCommand("stats").setExecutor(new StatsCMD());
+		getCommand("coins").setExecutor(new CoinsCMD());
 		Bukkit.getConsoleSender().sendMessage(ConfigAPI.pr + "Plugin erfolgreich §aaktiviert§8!");
 	}
 		

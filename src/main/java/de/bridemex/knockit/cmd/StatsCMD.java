@@ -14,7 +14,7 @@ import org.bukkit.entity.Player;
  * Shows kills, deaths, K/D and coins for the sender or for a named online player; no permission is
  * checked.
  */
-public class CMD2 implements CommandExecutor {
+public class StatsCMD implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
