@@ -16,8 +16,8 @@ public class ConfigAPI {
 	public static YamlConfiguration cfg = YamlConfiguration.loadConfiguration(cfgFile);
 	
 	// locations.yml
-	public static File cfgFile2 = new File("plugins/KnockIT//locations.yml");
-	public static YamlConfiguration cfg2 = YamlConfiguration.loadConfiguration(cfgFile2);
+	public static File locationsCfgFile = new File("plugins/KnockIT//locations.yml");
+	public static YamlConfiguration locationsCfg = YamlConfiguration.loadConfiguration(locationsCfgFile);
 	
 	// Variablen
 	public static String pr, farbe, noperm, knockititem, chest, SBname;

@@ -68,7 +68,7 @@ public class KnockITCMD implements CommandExecutor {
 			}
 
 			if (args[0].equalsIgnoreCase("spawn")) {
-				Manager.createConfigLocation(p.getLocation(), "Spawn.Lobby", ConfigAPI.cfgFile2, ConfigAPI.cfg2);
+				Manager.createConfigLocation(p.getLocation(), "Spawn.Lobby", ConfigAPI.locationsCfgFile, ConfigAPI.locationsCfg);
 				p.sendMessage(ConfigAPI.pr + "Du hast den " + ConfigAPI.farbe + "Spawn §7gesetzt§8!");
 			}
 

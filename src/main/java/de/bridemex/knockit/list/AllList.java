@@ -110,7 +110,7 @@ public class AllList implements Listener {
 		e.setJoinMessage(null);
 		// Items and scoreboard are given only once the lobby spawn is set; otherwise admins get a
 		// setup hint.
-		if(Manager.isLocationExist("Spawn.Lobby", ConfigAPI.cfg2)) {
+		if(Manager.isLocationExist("Spawn.Lobby", ConfigAPI.locationsCfg)) {
 			ItemsAPI.giveItems(p);
 			SBManager.setScoreboard(p);
 		} else {
@@ -143,8 +143,8 @@ public class AllList implements Listener {
 
 	@EventHandler
 	public void onRespawn(PlayerRespawnEvent e) {
-		// Every respawn is sent to the lobby spawn stored in cfg2, and the items are given again.
-		e.setRespawnLocation(Manager.getConfigLocation("Spawn.Lobby", ConfigAPI.cfg2));
+		// Every respawn is sent to the lobby spawn stored in locations.yml, and the items are given again.
+		e.setRespawnLocation(Manager.getConfigLocation("Spawn.Lobby", ConfigAPI.locationsCfg));
 		ItemsAPI.giveItems(e.getPlayer());
 	}
 
