@@ -28,8 +28,8 @@ class ApiTest extends ServerTest {
 	void coinsAndStatsKeepOneFileAPlayerAndTheRatioRoundsHalfUp() throws Exception {
 		start();
 		OfflinePlayer offline = Bukkit.getOfflinePlayer("Alex");
-		CoinsAPI.setCoins2(offline, 10);
-		CoinsAPI.addCoins2(offline, 5);
+		CoinsAPI.setCoins(offline, 10);
+		CoinsAPI.addCoins(offline, 5);
 		run("join Alex");
 		Player alex = Bukkit.getPlayer("Alex");
 		CoinsAPI.addCoins(alex, 5);

@@ -13,14 +13,14 @@ public class CoinsAPI {
 	public static int getCoins(Player p) {
 		// One YAML file per player UUID under plugins/KnockIT/Coins; a missing file or key reads
 		// as 0.
-		File playerFile = new File("plugins/KnockIT/Coins", String.valueOf(p.getUniqueId().toString()) + ".yml");
+		File playerFile = new File("plugins/KnockIT/Coins", p.getUniqueId() + ".yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(playerFile);
 		return cfg.getInt("Coins");
 	}
 	
 	// Coins setzen
-	public static void setCoins2(OfflinePlayer p, int i) {
-		File playerFile = new File("plugins/KnockIT/Coins", String.valueOf(p.getUniqueId().toString()) + ".yml");
+	public static void setCoins(OfflinePlayer p, int i) {
+		File playerFile = new File("plugins/KnockIT/Coins", p.getUniqueId() + ".yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(playerFile);
 		cfg.set("Coins", i);
 		try {
@@ -33,8 +33,8 @@ public class CoinsAPI {
 	}
 	
 	// Coins dazu rechnen
-	public static void addCoins2(OfflinePlayer p,int i) {
-		File playerFile = new File("plugins/KnockIT/Coins", String.valueOf(p.getUniqueId().toString()) + ".yml");
+	public static void addCoins(OfflinePlayer p,int i) {
+		File playerFile = new File("plugins/KnockIT/Coins", p.getUniqueId() + ".yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(playerFile);
 		// The new total is the stored value plus i at this moment, and the file is rewritten on
 		// every change.
@@ -48,7 +48,7 @@ public class CoinsAPI {
 	
 	// Coins dazu rechnen
 	public static void addCoins(Player p,int i) {
-		File playerFile = new File("plugins/KnockIT/Coins", String.valueOf(p.getUniqueId().toString()) + ".yml");
+		File playerFile = new File("plugins/KnockIT/Coins", p.getUniqueId() + ".yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(playerFile);
 		cfg.set("Coins", cfg.getInt("Coins")+i);
 		try {
@@ -60,7 +60,7 @@ public class CoinsAPI {
 	
 	// Coins abziehen
 	public static void removeCoins(Player p,int i) {
-		File playerFile = new File("plugins/KnockIT/Coins", String.valueOf(p.getUniqueId().toString()) + ".yml");
+		File playerFile = new File("plugins/KnockIT/Coins", p.getUniqueId() + ".yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(playerFile);
 		// No lower bound: removing 30 from 20 stores -10.
 		cfg.set("Coins", cfg.getInt("Coins")-i);

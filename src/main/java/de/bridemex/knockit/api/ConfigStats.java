@@ -3,6 +3,7 @@ package de.bridemex.knockit.api;
 import java.io.File;
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 import org.bukkit.OfflinePlayer;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -14,13 +15,13 @@ public class ConfigStats {
 		public static int getKills(OfflinePlayer p) {
 			// Same per-UUID layout as the coins files, under plugins/KnockIT/Stats; absent values
 			// read as 0.
-			File file = new File("plugins/KnockIT/Stats", String.valueOf(p.getUniqueId().toString())+".yml");
+			File file = new File("plugins/KnockIT/Stats", p.getUniqueId() + ".yml");
 			FileConfiguration config = YamlConfiguration.loadConfiguration(file);
 			return config.getInt("Stats.Kills");
 		}
 		// Kill Stats eines Spielers setzen
 		public static void setKills(OfflinePlayer p, int i) {
-			File file = new File("plugins/KnockIT/Stats", String.valueOf(p.getUniqueId().toString())+".yml");
+			File file = new File("plugins/KnockIT/Stats", p.getUniqueId() + ".yml");
 			FileConfiguration config = YamlConfiguration.loadConfiguration(file);
 			config.set("Stats.Kills", i);
 			try {
@@ -32,13 +33,13 @@ public class ConfigStats {
 		
 		// Death Stats eines Spielers auslesen
 		public static int getDeaths(OfflinePlayer p) {
-			File file = new File("plugins/KnockIT/Stats", String.valueOf(p.getUniqueId().toString())+".yml");
+			File file = new File("plugins/KnockIT/Stats", p.getUniqueId() + ".yml");
 			FileConfiguration config = YamlConfiguration.loadConfiguration(file);
 			return config.getInt("Stats.Deaths");
 		}
 		// Death Stats eines Spielers setzen
 		public static void setDeaths(OfflinePlayer p, int i) {
-			File file = new File("plugins/KnockIT/Stats", String.valueOf(p.getUniqueId().toString())+".yml");
+			File file = new File("plugins/KnockIT/Stats", p.getUniqueId() + ".yml");
 			FileConfiguration config = YamlConfiguration.loadConfiguration(file);
 			config.set("Stats.Deaths", i);
 			try {
@@ -50,25 +51,25 @@ public class ConfigStats {
 		
 		// KD-Ratio eines Spielers
 		public static double getKDRatio(OfflinePlayer p){
-		    double a1 = getKills(p);
-		    double a2 = 1;
+		    double kills = getKills(p);
+		    double deaths = 1;
 		    // Zero kills returns 0 whatever the deaths are.
-		    if(a1 == 0) {
-		      return (int) 0;
+		    if(kills == 0) {
+		      return 0;
 		    }
 		    else if(getDeaths(p) == 0) {
-		      a2 = 1;
+		      deaths = 1;
 		    }
 		    else {
-		      a2 = getDeaths(p);
+		      deaths = getDeaths(p);
 		    }
-		    double a3 = a1/a2;
+		    double ratio = kills/deaths;
 		    // Rounds half up to three decimals: 5 kills and 3 deaths give 1.6666..., stored as
 		    // 1.667.
-		    a3 = new BigDecimal(a3)
-		    .setScale(3, 4)
+		    ratio = new BigDecimal(ratio)
+		    .setScale(3, RoundingMode.HALF_UP)
 		    .doubleValue();
-		    return a3;
+		    return ratio;
 		  }
 
 }

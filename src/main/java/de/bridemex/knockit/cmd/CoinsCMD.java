@@ -62,7 +62,7 @@ public class CoinsCMD implements CommandExecutor {
 			// players; no scoreboard is refreshed here.
 			OfflinePlayer t = Bukkit.getOfflinePlayer(args[1]);
 
-			CoinsAPI.setCoins2(t, 0);
+			CoinsAPI.setCoins(t, 0);
 			p.sendMessage(ConfigAPI.pr + "Du hast die Coins von " + ConfigAPI.farbe + t.getName() +
 					" §7zurückgesetzt§8!");
 			p.playSound(p.getLocation(), Sound.CLICK, 2.0F, 2.0F);
