@@ -56,7 +56,7 @@ class ApiTest extends ServerTest {
 		assertTrue(item.toString().contains("lore=[§7, a, b, c]"));
 		ItemBuilder.giveLore2(item, "a", "b");
 		assertTrue(item.toString().contains("lore=[ a,  b]"));
-		ItemBuilder.giveLore5(item, "a", "b", "c", "d");
+		ItemBuilder.giveLore4(item, "a", "b", "c", "d");
 		assertTrue(item.toString().contains("lore=[a, b, c, d]"));
 		ItemBuilder.giveLoreList(item, Arrays.asList("x"));
 		assertTrue(item.toString().contains("lore=[x]"));
@@ -69,7 +69,7 @@ class ApiTest extends ServerTest {
 				ItemBuilder.createItemwithEnchantFlag(Material.STICK, "N", 0, 1, Enchantment.KNOCKBACK, 2, true).toString());
 		assertTrue(ItemBuilder.createItemwithEnchantFlag(Material.STICK, "N", 0, 1, Enchantment.KNOCKBACK, 2, false).toString()
 				.contains("flags=[]"));
-		assertEquals("SKULL_ITEM:3 x1 name=Kopf lore=null flags=[] owner=Alex enchantments={}", ItemBuilder.onSkull2("Kopf", "Alex").toString());
+		assertEquals("SKULL_ITEM:3 x1 name=Kopf lore=null flags=[] owner=Alex enchantments={}", ItemBuilder.createSkull("Kopf", "Alex").toString());
 	}
 
 	@Test

@@ -12,8 +12,8 @@ import org.bukkit.inventory.meta.SkullMeta;
 
 public class ItemBuilder {
 	
-	public static ItemStack Stack(String Display, Material m, String lores, int Anzahl, short Shorts) {
-		ItemStack stack = new ItemStack(m,Anzahl,Shorts);
+	public static ItemStack Stack(String Display, Material m, String lores, int Anzahl, short subID) {
+		ItemStack stack = new ItemStack(m,Anzahl,subID);
 		ItemMeta stackMeta = stack.getItemMeta();
 		stackMeta.setDisplayName(Display);
 		List<String> lore = new ArrayList<>();
@@ -41,13 +41,13 @@ public class ItemBuilder {
 		return item;
 	}
 	
-	public static ItemStack onSkull2(String msg, String name) {
+	public static ItemStack createSkull(String displayName, String owner) {
 	ItemStack item = new ItemStack(Material.SKULL_ITEM);
 	// Data value 3 is the player head variant; without it the owner set below does not show.
 	item.setDurability((short)3);
 	SkullMeta skullMeta = (SkullMeta)item.getItemMeta();
-	skullMeta.setOwner(name);
-	skullMeta.setDisplayName(msg);
+	skullMeta.setOwner(owner);
+	skullMeta.setDisplayName(displayName);
 	
 	item.setItemMeta(skullMeta);
 	return item;
@@ -58,8 +58,7 @@ public class ItemBuilder {
     // getItemMeta returns a copy, so changes count only after setItemMeta.
     final ItemMeta itemMeta = item.getItemMeta();
     
-    itemMeta.addItemFlags(new ItemFlag[] { flag });
-    item.setItemMeta(itemMeta);
+    itemMeta.addItemFlags(flag);
     item.setItemMeta(itemMeta);
   }
 	
@@ -74,52 +73,52 @@ public class ItemBuilder {
 		return i;
 	}
 	
-	public static void giveLoreList(final ItemStack item, final List<String> lore2) {
+	public static void giveLoreList(final ItemStack item, final List<String> lore) {
     final ItemMeta meta = item.getItemMeta();
     // Replaces any existing lore with the given list.
-    meta.setLore((List)lore2);
+    meta.setLore(lore);
     item.setItemMeta(meta);
   }
 
-	public static void giveLore5(final ItemStack item, final String lore2, final String lore4, final String lore5,
-      final String lore6) {
+	public static void giveLore4(final ItemStack item, final String line1, final String line2, final String line3,
+      final String line4) {
     final ItemMeta meta = item.getItemMeta();
     final ArrayList<String> lines = new ArrayList<>();
-    lines.add(lore2);
-    lines.add(lore4);
-    lines.add(lore5);
-    lines.add(lore6);
-    meta.setLore((List)lines);
+    lines.add(line1);
+    lines.add(line2);
+    lines.add(line3);
+    lines.add(line4);
+    meta.setLore(lines);
     item.setItemMeta(meta);
   }
 	
-	public static void giveLore3(final ItemStack item, final String lore2, final String lore4, final String lore5) {
+	public static void giveLore3(final ItemStack item, final String line1, final String line2, final String line3) {
     final ItemMeta meta = item.getItemMeta();
-    final List<String> lore2ll = new ArrayList<>();
+    final List<String> lines = new ArrayList<>();
     // A "§7" line comes before the three given lines, four lines in total.
-    lore2ll.add("§7");
-    lore2ll.add(lore2);
-    lore2ll.add(lore4);
-    lore2ll.add(lore5);
-    meta.setLore((List)lore2ll);
+    lines.add("§7");
+    lines.add(line1);
+    lines.add(line2);
+    lines.add(line3);
+    meta.setLore(lines);
     item.setItemMeta(meta);
   }
 	
-	public static void giveLore2(final ItemStack item, final String lore2, final String lore4) {
+	public static void giveLore2(final ItemStack item, final String line1, final String line2) {
     final ItemMeta meta = item.getItemMeta();
     final ArrayList<String> lines = new ArrayList<>();
     // Each line gets one leading space.
-    lines.add(" " + lore2);
-    lines.add(" " + lore4);
-    meta.setLore((List)lines);
+    lines.add(" " + line1);
+    lines.add(" " + line2);
+    meta.setLore(lines);
     item.setItemMeta(meta);
   }
   
-  public static void giveLore(final ItemStack item, final String lore2) {
+  public static void giveLore(final ItemStack item, final String lore) {
     final ItemMeta meta = item.getItemMeta();
     final ArrayList<String> lines = new ArrayList<>();
-    lines.add(" " + lore2);
-    meta.setLore((List)lines);
+    lines.add(" " + lore);
+    meta.setLore(lines);
     item.setItemMeta(meta);
   }
   
@@ -137,15 +136,15 @@ public class ItemBuilder {
 		return i;
 	}
 	
-	public static ItemStack createItemwithEnchantFlag(Material material , String name , int subID, int amount,Enchantment ent, int level,boolean ii) {
+	public static ItemStack createItemwithEnchantFlag(Material material , String name , int subID, int amount,Enchantment ent, int level,boolean hideEnchants) {
 		ItemStack i = new ItemStack(material);
 		i.setAmount(amount);
 		i.addUnsafeEnchantment(ent, level);
 		i.setDurability((short) subID);
 		ItemMeta im = i.getItemMeta();
 		im.setDisplayName(name);
-		// Enchantments are hidden in the tooltip only when ii is true.
-		if(ii) {
+		// Enchantments are hidden in the tooltip only when hideEnchants is true.
+		if(hideEnchants) {
 			im.addItemFlags(ItemFlag.HIDE_ENCHANTS);
 		}
 		i.setItemMeta(im);
