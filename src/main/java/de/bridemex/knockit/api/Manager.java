@@ -26,15 +26,9 @@ public class Manager {
 	}
 	
 	public static boolean isLocationExist(String path,YamlConfiguration config) {
-		boolean exists = false;
 		// Only the World key is checked; a location with missing coordinates still counts as
 		// existing.
-		if(config.contains(path+".World")) {
-			exists = true;
-		}else {
-			exists = false;
-		}
-		return exists;
+		return config.contains(path+".World");
 	}
 	
 	public static Location getConfigLocation(String path, YamlConfiguration config) {
