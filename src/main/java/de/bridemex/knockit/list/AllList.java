@@ -33,7 +33,7 @@ import org.bukkit.event.player.PlayerRespawnEvent;
 public class AllList implements Listener {
 
 	@EventHandler
-	public void onIn(PlayerInteractEvent e) {
+	public void onInteract(PlayerInteractEvent e) {
 		try {
 			Player p = e.getPlayer();
 			// Returns unless a chest whose display name matches ConfigAPI.chest is right-clicked
@@ -49,7 +49,7 @@ public class AllList implements Listener {
     @EventHandler
 	public void onDeath(PlayerDeathEvent e) {
 
-		Player p = (Player) e.getEntity();
+		Player p = e.getEntity();
 		Player k = p.getKiller();
 		// Death messages and drops are turned off for every death.
 		e.setDeathMessage(null);
@@ -126,14 +126,11 @@ public class AllList implements Listener {
         Player k = (Player) e.getDamager();
 
         // A spawnhohe of -1 turns this check off.
-        int t = ConfigAPI.spawnhohe;
-
         try {
-            if(t == -1) return;
-            int i = t - 1;
+            if(ConfigAPI.spawnhohe == -1) return;
             // Hits are cancelled while the attacker is above spawnhohe - 1, for example above Y 99
             // when spawnhohe is 100.
-            if (k.getLocation().getY() > i){
+            if (k.getLocation().getY() > ConfigAPI.spawnhohe - 1){
                 e.setCancelled(true);
             }
         } catch (Exception e1){
@@ -155,12 +152,10 @@ public class AllList implements Listener {
 	@EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
 	public void onVoidEnter(PlayerMoveEvent e) {
 		try {
-			int t = ConfigAPI.deathohe;
-			if(t == -1) return;
-			int i = t -1;
+			if(ConfigAPI.deathohe == -1) return;
 			// With deathohe 50, a move to block Y 48 or lower kills the player and respawns them
 			// at once; -1 turns this off.
-			if (e.getTo().getBlockY() < i){
+			if (e.getTo().getBlockY() < ConfigAPI.deathohe - 1){
 				e.getPlayer().setHealth(0.0);
 				e.getPlayer().spigot().respawn();
 			}
